@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's class of this name, which can't be had here.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public static BlockPos m_274561_(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public int m_123342_() {
+        return y;
+    }
+}

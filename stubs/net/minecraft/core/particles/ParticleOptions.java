@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's class of this name, which can't be had here.
+package net.minecraft.core.particles;
+
+public record ParticleOptions(String name) {
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's class of this name, which can't be had here.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
+    };
+}
