@@ -76,8 +76,9 @@ public abstract class LivingEntity extends Entity {
         m_9236_().log("died " + this + " by " + source);
     }
 
+    /** False when the same instance is already active (the stand-in's effects don't wear off). */
     public boolean m_7292_(MobEffectInstance effect) {
-        effects.put(effect.effect(), effect);
+        if (effect.equals(effects.put(effect.effect(), effect))) return false;
         m_9236_().log("effect " + effect + " on " + this);
         return true;
     }
