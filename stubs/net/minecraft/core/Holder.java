@@ -6,8 +6,6 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     ResourceKey<T> key();
 
-    T value();
-
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
     }
 }

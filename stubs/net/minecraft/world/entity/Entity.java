@@ -179,11 +179,15 @@ public abstract class Entity {
 
     /** Host: takes the other side's position, rotations, age and synced values, as the game's packets carry them. */
     public void syncFrom(Entity other) {
-        m_7678_(other.xo, other.yo, other.zo, other.yRot, other.f_19860_);
         x = other.x;
         y = other.y;
         z = other.z;
+        xo = other.xo;
+        yo = other.yo;
+        zo = other.zo;
+        yRot = other.yRot;
         xRot = other.xRot;
+        f_19860_ = other.f_19860_;
         f_19797_ = other.f_19797_;
         f_19804_.copyFrom(other.f_19804_);
     }

@@ -63,7 +63,7 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || !m_6084_()) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        LivingHurtEvent event = new LivingHurtEvent(this, amount);
         MinecraftForge.EVENT_BUS.post(event);
         health = Math.max(0, health - event.getAmount());
         m_9236_().log("hurt " + this + " by " + source + ": " + event.getAmount() + ", health " + health);
