@@ -138,6 +138,11 @@ class JobsTest extends GameTest {
             assertEquals(skin, sphere.type.texture());
             assertEquals(196, sphere.vertices);
             assertEquals("[120,160,210,255]", sphere.colours.toString());
+            // Round each cap, every slice's closing edge lies further along the face than its opening edge.
+            for (int j = 0; j < 7; j++) {
+                assertTrue(sphere.uvs.get(4 * j + 2).x > sphere.uvs.get(4 * j + 3).x);
+                assertTrue(sphere.uvs.get(4 * (42 + j) + 1).x > sphere.uvs.get(4 * (42 + j)).x);
+            }
         }
         MultiBufferSource.Buffer rope = buffers.get(2);
         assertEquals(480, rope.vertices);

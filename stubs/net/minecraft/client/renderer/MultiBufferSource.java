@@ -3,12 +3,15 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.joml.Matrix4f;
+import org.joml.Vector2f;
 import org.joml.Vector3f;
 
 public interface MultiBufferSource {
@@ -35,12 +38,13 @@ public interface MultiBufferSource {
         }
     }
 
-    /** Host: counts the finished vertices and keeps their bounds and colours. */
+    /** Host: counts the finished vertices and keeps their bounds, colours and texture coordinates. */
     class Buffer implements VertexConsumer {
         public final RenderType type;
         public final Vector3f min = new Vector3f(Float.POSITIVE_INFINITY);
         public final Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
         public final Set<String> colours = new TreeSet<>();
+        public final List<Vector2f> uvs = new ArrayList<>();
         public int vertices;
 
         Buffer(RenderType type) {
@@ -63,6 +67,7 @@ public interface MultiBufferSource {
 
         @Override
         public VertexConsumer m_7421_(float u, float v) {
+            uvs.add(new Vector2f(u, v));
             return this;
         }
 

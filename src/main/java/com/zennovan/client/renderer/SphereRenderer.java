@@ -119,8 +119,8 @@ public class SphereRenderer {
     }
 
     private static float[] computeLocalUV(float phi, float theta, float[] face) {
-        // Normalize theta to 0-2PI once
-        theta = theta % (2 * (float) Math.PI);
+        // Normalize theta to 0-2PI once; a full turn stays 2PI so the last cap slice closes at U 1
+        if (theta > 2 * (float) Math.PI) theta = theta % (2 * (float) Math.PI);
         if (theta < 0) theta += 2 * (float) Math.PI;
         
         float localU, localV;
