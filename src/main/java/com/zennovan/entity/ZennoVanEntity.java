@@ -56,6 +56,7 @@ public class ZennoVanEntity extends Mob {
     // Wind gust system
     private net.minecraft.world.phys.Vec3 gustDirection = net.minecraft.world.phys.Vec3.f_82478_;
     private int gustLife = 0;
+    private int gustTotalLife = 0;
 
     public ZennoVanEntity(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -145,8 +146,8 @@ public class ZennoVanEntity extends Mob {
             startCapture(target);
         }
 
-        // Captured state tick
-        if (capturedPlayer != null) {
+        // Captured state tick; a synced id with no captured player, as after a load, is released
+        if (capturedPlayer != null || isCapturing()) {
             tickCapture();
         }
 
@@ -262,7 +263,7 @@ public class ZennoVanEntity extends Mob {
     private net.minecraft.world.phys.Vec3 tickGust(boolean hasTarget) {
         if (gustLife > 0) {
             gustLife--;
-            double totalLife = 60.0;
+            double totalLife = gustTotalLife;
             double progress = 1.0 - (gustLife / totalLife);
             double envelope;
             if (progress < 0.2) {
@@ -285,6 +286,7 @@ public class ZennoVanEntity extends Mob {
                     (f_19796_.m_188500_() - 0.5) * 0.004 * targetBias,
                     (f_19796_.m_188500_() - 0.5) * 0.014 * targetBias);
             gustLife = 40 + f_19796_.m_188503_(40);
+            gustTotalLife = gustLife;
         }
         return net.minecraft.world.phys.Vec3.f_82478_;
     }
@@ -605,7 +607,7 @@ public class ZennoVanEntity extends Mob {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // This stores the synced id; m_7378_ restores only that value and not the capturedPlayer
-        // field.
+        // field, so the next server tick releases it.
         tag.m_128405_("CapturedPlayerId", this.f_19804_.m_135370_(CAPTURED_PLAYER_ID));
     }
 

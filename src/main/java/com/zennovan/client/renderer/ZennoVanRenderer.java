@@ -62,7 +62,7 @@ public class ZennoVanRenderer extends EntityRenderer<ZennoVanEntity> {
         }
 
         // Light floor and cold blue tint
-        int creepyLight = Math.max(packedLight, 0xBB00);
+        int creepyLight = Math.max(packedLight & 0xFFFF, 0xB0) | (packedLight & 0xFFFF0000);
 
         int r = 120;
         int g = 160;
@@ -136,7 +136,7 @@ public class ZennoVanRenderer extends EntityRenderer<ZennoVanEntity> {
 
         // The skin is chosen from the hash of m_20148_() modulo the player count, so it can change
         // when players join or leave.
-        int index = Math.abs(entity.m_20148_().hashCode()) % players.size();
+        int index = Math.abs(entity.m_20148_().hashCode() % players.size());
         PlayerInfo info = players.get(index);
         ResourceLocation skinLocation = info.m_105337_();
         return skinLocation != null ? skinLocation : DEFAULT_SKIN;
