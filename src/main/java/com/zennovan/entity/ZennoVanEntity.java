@@ -47,14 +47,14 @@ public class ZennoVanEntity extends Mob {
     
     // Perpetual motion state
     private int nextImpulseTick = 0;
-    private net.minecraft.world.phys.Vec3 currentImpulse = net.minecraft.world.phys.Vec3.f_82478_;
+    private Vec3 currentImpulse = Vec3.f_82478_;
     private int impulseTicksLeft = 0;
     
     // Per-entity wobble phase offsets
     private final float phaseX, phaseY, phaseZ;
     
     // Wind gust system
-    private net.minecraft.world.phys.Vec3 gustDirection = net.minecraft.world.phys.Vec3.f_82478_;
+    private Vec3 gustDirection = Vec3.f_82478_;
     private int gustLife = 0;
     private int gustTotalLife = 0;
 
@@ -93,12 +93,12 @@ public class ZennoVanEntity extends Mob {
         if (m_9236_().f_46443_) return;
 
         Player target = getBoundTarget();
-        net.minecraft.world.phys.Vec3 acceleration = net.minecraft.world.phys.Vec3.f_82478_;
+        Vec3 acceleration = Vec3.f_82478_;
 
         if (capturedPlayer != null && capturedPlayer.m_6084_()) {
             // Strong pull upward toward captured player
-            net.minecraft.world.phys.Vec3 targetPos = capturedPlayer.m_20182_().m_82520_(0, 8.0, 0);
-            net.minecraft.world.phys.Vec3 diff = targetPos.m_82546_(m_20182_());
+            Vec3 targetPos = capturedPlayer.m_20182_().m_82520_(0, 8.0, 0);
+            Vec3 diff = targetPos.m_82546_(m_20182_());
             // Within 0.1 of the target point acceleration stays zero instead of normalizing a
             // near-zero vector.
             if (diff.m_82553_() > 0.1) {
@@ -167,7 +167,7 @@ public class ZennoVanEntity extends Mob {
      * instead of hovering. Always moving, never stationary.
      * No orbiting — just direct pursuit with slight curve via perpendicular bias.
      */
-    private net.minecraft.world.phys.Vec3 tickPursuitImpulse(Player target) {
+    private Vec3 tickPursuitImpulse(Player target) {
         // Count down impulse timer
         nextImpulseTick--;
         
@@ -181,12 +181,12 @@ public class ZennoVanEntity extends Mob {
         
         // Wait for next impulse
         if (nextImpulseTick > 0) {
-            return net.minecraft.world.phys.Vec3.f_82478_;
+            return Vec3.f_82478_;
         }
         
         // Fire new impulse — pursue directly with slight deflection for curving
-        net.minecraft.world.phys.Vec3 targetPos = predictTargetPosition(target);
-        net.minecraft.world.phys.Vec3 toTarget = targetPos.m_82546_(m_20182_());
+        Vec3 targetPos = predictTargetPosition(target);
+        Vec3 toTarget = targetPos.m_82546_(m_20182_());
         double dist = toTarget.m_82553_();
         
         // Within 1.5 of the predicted point no burst fires, and the next attempt comes after
@@ -194,10 +194,10 @@ public class ZennoVanEntity extends Mob {
         if (dist < 1.5) {
             // Too close — briefly pause
             nextImpulseTick = IMPULSE_INTERVAL_MIN;
-            return net.minecraft.world.phys.Vec3.f_82478_;
+            return Vec3.f_82478_;
         }
         
-        net.minecraft.world.phys.Vec3 dir = toTarget.m_82541_();
+        Vec3 dir = toTarget.m_82541_();
         
         // Add curve: rotate direction slightly perpendicular for approach-miss-reverse
         double deflectAngle = (f_19796_.m_188500_() - 0.5) * Math.PI * 0.5; // ±45°
@@ -207,7 +207,7 @@ public class ZennoVanEntity extends Mob {
         double newZ = dir.f_82479_ * sinD + dir.f_82481_ * cosD;
         // Renormalizing after the 0.6 scale keeps the impulse length equal to strength whatever
         // the deflection.
-        dir = new net.minecraft.world.phys.Vec3(newX, dir.f_82480_ * 0.6, newZ).m_82541_();
+        dir = new Vec3(newX, dir.f_82480_ * 0.6, newZ).m_82541_();
         
         // Strength scales with distance — closer = gentler push
         double strength;
@@ -239,15 +239,15 @@ public class ZennoVanEntity extends Mob {
      * Predicts where the player will be considering their velocity,
      * so the balloon leads the player like bait.
      */
-    private net.minecraft.world.phys.Vec3 predictTargetPosition(Player target) {
-        net.minecraft.world.phys.Vec3 playerVel = target.m_20184_();
+    private Vec3 predictTargetPosition(Player target) {
+        Vec3 playerVel = target.m_20184_();
         // Predict 20-40 ticks ahead (1-2 seconds), balloon leads the player
         double predictTicks = 20 + f_19796_.m_188503_(20);
         // The offset is measured from the player, and the cap keeps its direction. For example,
         // velocity 0.2 per tick × 30 ticks is exactly 6.
-        net.minecraft.world.phys.Vec3 predicted = target.m_20182_().m_82549_(playerVel.m_82490_(predictTicks));
+        Vec3 predicted = target.m_20182_().m_82549_(playerVel.m_82490_(predictTicks));
         // Cap prediction distance so we don't fly to infinity
-        net.minecraft.world.phys.Vec3 diff = predicted.m_82546_(target.m_20182_());
+        Vec3 diff = predicted.m_82546_(target.m_20182_());
         double maxPredict = 6.0; // max 6 blocks ahead
         if (diff.m_82553_() > maxPredict) {
             predicted = target.m_20182_().m_82549_(diff.m_82541_().m_82490_(maxPredict));
@@ -260,7 +260,7 @@ public class ZennoVanEntity extends Mob {
      * Wind gusts — organic bursts that push the balloon off its smooth path.
      * Weaker while a target is being pursued.
      */
-    private net.minecraft.world.phys.Vec3 tickGust(boolean hasTarget) {
+    private Vec3 tickGust(boolean hasTarget) {
         if (gustLife > 0) {
             gustLife--;
             double totalLife = gustTotalLife;
@@ -281,14 +281,14 @@ public class ZennoVanEntity extends Mob {
             // While pursuing, gusts are halved. Before halving, x and z span ±0.007 and y spans
             // ±0.002.
             double targetBias = hasTarget ? 0.5 : 1.0;
-            gustDirection = new net.minecraft.world.phys.Vec3(
+            gustDirection = new Vec3(
                     (f_19796_.m_188500_() - 0.5) * 0.014 * targetBias,
                     (f_19796_.m_188500_() - 0.5) * 0.004 * targetBias,
                     (f_19796_.m_188500_() - 0.5) * 0.014 * targetBias);
             gustLife = 40 + f_19796_.m_188503_(40);
             gustTotalLife = gustLife;
         }
-        return net.minecraft.world.phys.Vec3.f_82478_;
+        return Vec3.f_82478_;
     }
 
     /**
@@ -296,18 +296,18 @@ public class ZennoVanEntity extends Mob {
      * Very subtle — just enough to prevent the balloon from looking frozen
      * between pursuit bursts.
      */
-    private net.minecraft.world.phys.Vec3 computeMicroDrift() {
+    private Vec3 computeMicroDrift() {
         float t = f_19797_ * 0.05f;
         // Each horizontal axis sums to at most 0.003 per tick, and drift is never vertical.
         double x = Math.sin(t * 0.31 + phaseX) * 0.002 + Math.sin(t * 0.97 + phaseX * 2.3) * 0.001;
         double z = Math.cos(t * 0.37 + phaseZ) * 0.002 + Math.cos(t * 1.1 + phaseZ * 1.7) * 0.001;
-        return new net.minecraft.world.phys.Vec3(x, 0, z);
+        return new Vec3(x, 0, z);
     }
 
     /**
      * Apply near-zero drag + soft speed cap. Playful, lively movement.
      */
-    private net.minecraft.world.phys.Vec3 applySoftSpeedLimit(net.minecraft.world.phys.Vec3 vel) {
+    private Vec3 applySoftSpeedLimit(Vec3 vel) {
         double speed = vel.m_82553_();
         // Lengths under 0.001 are returned unchanged, skipping both drag and caps, so tiny drift
         // is never damped to zero.
@@ -447,7 +447,7 @@ public class ZennoVanEntity extends Mob {
         double vy = dy * stiffness;
         double vz = dz * stiffness;
         
-        net.minecraft.world.phys.Vec3 balloonVel = this.m_20184_();
+        Vec3 balloonVel = this.m_20184_();
         // Mix in balloon velocity for smooth following
         vx += balloonVel.f_82479_ * 0.8;
         vy += balloonVel.f_82480_ * 0.8;
@@ -553,7 +553,7 @@ public class ZennoVanEntity extends Mob {
                 victim.m_9236_().m_6263_(null, 
                     victim.m_20185_(), victim.m_20186_(), victim.m_20189_(),
                     net.minecraft.sounds.SoundEvents.f_11913_,
-                    net.minecraft.sounds.SoundSource.HOSTILE, 1.0f, 1.5f);
+                    SoundSource.HOSTILE, 1.0f, 1.5f);
                 
                 // Custom death
                 victim.m_6469_(getCustomDamageSource("head_explode"), Float.MAX_VALUE);
@@ -567,11 +567,11 @@ public class ZennoVanEntity extends Mob {
         sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123813_, x, y, z, 8, 0.5, 0.5, 0.5, 0.3);
         sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123759_, x, y, z, 20, 1.0, 1.0, 1.0, 0.1);
         sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_, x, y, z, 10, 0.3, 0.3, 0.3, 0.05);
-        m_9236_().m_6263_(null, x, y, z, net.minecraft.sounds.SoundEvents.f_11913_, net.minecraft.sounds.SoundSource.HOSTILE, 1.5f, 2.0f);
+        m_9236_().m_6263_(null, x, y, z, net.minecraft.sounds.SoundEvents.f_11913_, SoundSource.HOSTILE, 1.5f, 2.0f);
     }
 
     @Override
-    public void m_7023_(net.minecraft.world.phys.Vec3 travelVector) {
+    public void m_7023_(Vec3 travelVector) {
         // No vanilla movement — we use custom physics
     }
 
@@ -590,7 +590,7 @@ public class ZennoVanEntity extends Mob {
     private void dropPlayerHead(Player player) {
         net.minecraft.world.item.ItemStack head = new net.minecraft.world.item.ItemStack(
                 net.minecraft.world.item.Items.f_42680_);
-        net.minecraft.nbt.CompoundTag skullOwner = new net.minecraft.nbt.CompoundTag();
+        CompoundTag skullOwner = new CompoundTag();
         // The SkullOwner tag carries both Id and Name of the given player.
         skullOwner.m_128362_("Id", player.m_20148_());
         skullOwner.m_128359_("Name", player.m_7755_().getString());
